@@ -41,7 +41,6 @@ import kotlin.Pair;
 import kotlin.Unit;
 
 import okhttp3.RequestBody;
-import okhttp3.RequestBody$Companion$asRequestBody$1;
 
 /**
  * Instances differ only by kind, which selects the behaviour of convert, getReturnType,
@@ -253,7 +252,7 @@ public final class MultiKindHelper implements ValuePolicy, ScreenMetricsProvider
                 inputStream2.close();
                 return bArrCopy;
             } catch (Exception e2) {
-                String assetPath2 = asset.assetPath;
+                String assetPath2 = asset.resourceName;
                 Log.e("ef1", "Failed to copy resource asset " + resourceType + "/" + assetPath2, e2);
                 throw e2;
             }
@@ -617,7 +616,7 @@ public final class MultiKindHelper implements ValuePolicy, ScreenMetricsProvider
     }
 
     @Override
-    public RequestBody wrapBody(RequestBody$Companion$asRequestBody$1 body) {
+    public RequestBody wrapBody(RequestBody body) {
         return body;
     }
 

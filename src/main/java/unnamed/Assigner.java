@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface Assigner {
+    StateHolder wrapStateHolder(StateHolder state, Scope scope);
+    void release(Releasable target);
+}

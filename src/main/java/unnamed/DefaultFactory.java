@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface DefaultFactory {
+    float getDefaultFloat();
+    Boolean getTrue();
+    long zeroFromFloat(float f);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class Defaults {
+    public static final int VALUE = 0;
+
+    private Defaults() {
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Flattener {
+    Iterable<?> toIterable(Object key);
+}

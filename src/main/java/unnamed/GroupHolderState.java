@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class GroupHolderState extends HolderState {
+    public GroupHolderState(GroupHolder holder) {
+        super(holder);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Owners subclass this to carry their data.
+ */
+public class OwnerData {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ProxyHolderState extends HolderState {
+    public ProxyHolderState(ProxyHolder holder) {
+        super(holder);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Reducer {
+    long maxScaleRatio(long a, long b);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class SequenceHolderState extends HolderState {
+    public SequenceHolderState(SequenceHolder holder) {
+        super(holder);
+    }
+}

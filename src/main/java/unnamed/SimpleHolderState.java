@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class SimpleHolderState extends HolderState {
+    public SimpleHolderState(SimpleHolder holder) {
+        super(holder);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface Spacer {
+    float getDefaultSpacing();
+    float zeroSpacing(float a, float b, long c);
+}

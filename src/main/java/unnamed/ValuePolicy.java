@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ValuePolicy {
+    boolean neverEqual(Object a, Object b);
+}

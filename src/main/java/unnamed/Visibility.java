@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A property's visibility. */
+public enum Visibility {
+    PUBLIC
+}

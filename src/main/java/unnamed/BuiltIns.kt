@@ -2,9 +2,9 @@ package unnamed
 
 /**
  * The one module: Kotlin's built-in classes. Parameters are written "in T", "out E" or "K"; their
- * bound is Any? except for Enum<E : Enum<E>> and KClass<T : Any>.
+ * bound is Any? except for Enum<E : Enum<E>> and KClass<T : Any>, computed under the resolver's lock.
  */
-class BuiltInsRef {
+class BuiltInsRef(private val lock: Any) {
 	private val classes = HashMap<String, ClassDescriptorRef>()
 
 	init {
@@ -28,7 +28,7 @@ class BuiltInsRef {
 	private fun add(fqName: String, parameters: String, bound: (TypeParameterRef) -> KotlinTypeRef = { defaultBound() }) {
 		classes[fqName] = ClassDescriptorRef(fqName, this, parameters.split(", ").filter { it.isNotEmpty() }.map { text ->
 			val variance = TypeVariance.values().last { text.startsWith(it.toString()) }
-			TypeParameterRef(NameRef.identifier(text.substringAfterLast(' ')), variance, this) { listOf(bound(it)) }
+			TypeParameterRef(NameRef.identifier(text.substringAfterLast(' ')), variance, lock) { listOf(bound(it)) }
 		})
 	}
 
@@ -54,7 +54,7 @@ class BuiltInsRef {
 	// A class missing from the table gets a stand-in with invariant parameters T0, T1, ...
 	fun findClass(classId: ClassIdRef, typeParameterCounts: List<Int>): ClassDescriptorRef =
 		classes[classId.asFqName()] ?: ClassDescriptorRef(classId.asFqName(), this, (0 until typeParameterCounts.sum()).map {
-			TypeParameterRef(NameRef.identifier("T$it"), TypeVariance.INVARIANT, this) { listOf(defaultBound()) }
+			TypeParameterRef(NameRef.identifier("T$it"), TypeVariance.INVARIANT, lock) { listOf(defaultBound()) }
 		})
 
 	internal fun packageScope(packageName: String): MemberScopeRef = MemberScopeRef(

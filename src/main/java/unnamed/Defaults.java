@@ -2,7 +2,4 @@ package unnamed;
 
 public final class Defaults {
     public static final int VALUE = 0;
-
-    private Defaults() {
-    }
 }

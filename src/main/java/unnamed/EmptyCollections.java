@@ -6,7 +6,4 @@ import java.util.List;
 public final class EmptyCollections {
     // One shared immutable empty list.
     public static final List<Object> EMPTY = Collections.emptyList();
-
-    private EmptyCollections() {
-    }
 }

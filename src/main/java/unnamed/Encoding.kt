@@ -18,7 +18,7 @@ open class DefaultObjectEncoder : ObjectEncoder {
 
 /**
  * Writes protobuf wire format straight to the output; the top-level message has no length prefix.
- * Proto3 defaults (null, zero, false, empty) are skipped.
+ * Proto3 defaults (null, zero, false, empty string or bytes) are skipped.
  */
 class StreamEncoderContext(
 	private val output: OutputStream,
@@ -51,14 +51,15 @@ class StreamEncoderContext(
 				key(tag, 1)
 				littleEndian(value.toRawBits(), 8)
 			}
-			is String -> bytes(tag, value.toByteArray(Charsets.UTF_8))
-			is ByteArray -> bytes(tag, value)
+			is String -> if (value.isNotEmpty()) bytes(tag, value.toByteArray(Charsets.UTF_8))
+			is ByteArray -> if (value.isNotEmpty()) bytes(tag, value)
 			// Repeated field: each element under the same tag.
 			is Collection<*> -> for (element in value) add(tag, element)
 			else -> {
 				val encoder = objectEncoders[value.javaClass] as ObjectEncoder?
 				val valueEncoder = valueEncoders[value.javaClass]
 				if (encoder != null) {
+					// A nested message is written even when it is empty.
 					val child = ByteArrayOutputStream()
 					encoder.encode(value, StreamEncoderContext(child, objectEncoders, valueEncoders, fallback))
 					bytes(tag, child.toByteArray())
@@ -88,7 +89,6 @@ class StreamEncoderContext(
 	}
 
 	private fun bytes(tag: Int, data: ByteArray) {
-		if (data.isEmpty()) return
 		key(tag, 2)
 		varint(data.size.toLong())
 		output.write(data)

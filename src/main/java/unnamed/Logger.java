@@ -5,9 +5,6 @@ import android.util.Log;
 public final class Logger {
     public static final String TAG = "Logger";
 
-    private Logger() {
-    }
-
     public static void warn(String message) {
         Log.w(TAG, message);
     }

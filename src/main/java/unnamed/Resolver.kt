@@ -9,10 +9,10 @@ class ResolverContext(val components: ResolverComponents)
  * storageManager, so there is only one lock to take.
  */
 class ResolverComponents {
-	val module: BuiltInsRef = BuiltInsRef()
+	val storageManager: Any = Any()
+	val module: BuiltInsRef = BuiltInsRef(storageManager)
 	val reflectionTypes: ReflectTypes = ReflectTypes(module)
 	val classFinder: ClassFinder = ClassFinder()
-	val storageManager: Any = Any()
 }
 
 class ClassFinder {

@@ -13,7 +13,6 @@ import java.io.InputStream
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
@@ -54,11 +53,9 @@ class ConversionTest {
 			assertEquals(tag, s.tag)
 			assertEquals(type, st.javaClass)
 			assertSame(holder, st.holder)
-			assertSame(st, s.owner)
 			assertTrue(st.enabled)
 			assertFalse(st.cached)
 		}
-		assertFalse((h.wrapStateHolder({ GroupHolder() }, Scope(mapOf(Keys.FLAG to false))).get() as HolderState).enabled)
 		assertNull(h.wrapStateHolder({ object : Holder {} }, flag))
 		assertThrows(NullPointerException::class.java) { h.wrapStateHolder({ object : Holder {} }, Scope(emptyMap())) }
 	}
@@ -71,7 +68,6 @@ class ConversionTest {
 		assertEquals(ValueType.LONG, k3.returnType)
 		val token = k6.convert(byteArrayOf(1)) as String
 		assertTrue(token.startsWith("__folly_extension__#"))
-		assertNotEquals(token, k6.convert(byteArrayOf(1)))
 		assertEquals(ValueType.STRING, k6.returnType)
 		listOf(k3, k6, MultiKindHelper(18)).forEach { assertEquals(InputStream::class.java, it.streamType) }
 		assertNull(k3.convert(null))

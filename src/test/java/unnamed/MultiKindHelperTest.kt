@@ -22,7 +22,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLog
 
@@ -94,7 +93,8 @@ class MultiKindHelperTest {
 
 	@Test
 	fun b11WindowMetrics() {
-		val act = Robolectric.buildActivity(Activity::class.java).setup().get()
+		fun activity() = Robolectric.buildActivity(Activity::class.java).setup().get()
+		val act = activity()
 		val full = listOf(0, 0, 320, 470, 1f)
 		assertEquals(full, edges(h.createMetrics(act, h)))
 		assertEquals(Rect(0, 0, 320, 470), h.getWindowBounds(act))
@@ -105,14 +105,8 @@ class MultiKindHelperTest {
 			assertNull(h.createMetrics(c, h))
 			assertTrue(logged(Logger.TAG, Log.ERROR, "Must provide a UiContext or Application Context"))
 		}
-	}
-
-	@Test
-	@Config(qualifiers = "xhdpi")
-	fun b11Density() {
-		val act = Robolectric.buildActivity(Activity::class.java).setup().get()
-		assertEquals(listOf(0, 0, 640, 940, 2f), edges(h.createMetrics(act, h)))
-		assertEquals(listOf(0, 0, 640, 940, 2f), edges(h.createMetrics(app, h)))
+		RuntimeEnvironment.setQualifiers("+xhdpi")
+		for (c in listOf(activity(), app)) assertEquals(listOf(0, 0, 640, 940, 2f), edges(h.createMetrics(c, h)))
 	}
 
 	@Test

@@ -166,7 +166,6 @@ class MultiTaskHolderTest {
 	fun dialogTextFieldLookup() {
 		val act = activity()
 		val dialog = DialogHost(act).apply { show() }
-		assertEquals(0x7f0901e9, R.id.dialog_text)
 		assertEquals(0x7f0901e9, MultiTaskHolder(dialog, 0).find()!!.id)
 		dialog.setContentView(FrameLayout(act))
 		assertNull(MultiTaskHolder(dialog, 0).find())

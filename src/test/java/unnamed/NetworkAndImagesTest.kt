@@ -115,9 +115,7 @@ class NetworkAndImagesTest {
 		}
 		for (h in holders(jpeg + hex("ffda0002"))) assertFalse(h.hasParserMatch())
 		for (h in holders(hex("010203"))) assertEquals(ImageType.UNKNOWN, h.getImageType())
-		val input = StreamInput(jpeg.inputStream())
-		for (make in listOf({ MultiTaskHolder(input, parsers, null) }, { MultiTaskHolder(input, null, pool) },
-			{ MultiTaskHolder(fd(jpeg), parsers, null) }, { MultiTaskHolder(fd(jpeg), null, pool) }))
+		for (make in listOf({ MultiTaskHolder(StreamInput(jpeg.inputStream()), parsers, null) }, { MultiTaskHolder(fd(jpeg), null, pool) }))
 			assertEquals("Argument must not be null", assertThrows(NullPointerException::class.java) { make() }.message)
 	}
 

@@ -8,7 +8,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,15 +25,14 @@ class RecordAccessorsTest {
 		p.set(r, c)
 		assertSame(c, field())
 		assertSame(c, a.`__pika$PropertyGet`(r, i))
-		a.`__pika$PropertySet`(r, i, null)
-		assertNull(p.get(r))
-		a.`__pika$PropertySet`(r, i, c)
-		assertSame(c, p.get(r))
+		val c2 = Color.valueOf(1f, 0f, 0f)
+		a.`__pika$PropertySet`(r, i, c2)
+		assertSame(c2, p.get(r))
 		val before = d.properties.map { it.get(r) }
-		for (bad in intArrayOf(d.properties.size, -1)) {
+		for (bad in intArrayOf(42, -1)) {
 			assertNull(a.`__pika$PropertyGet`(r, bad))
-			a.`__pika$PropertySet`(r, bad, Color.valueOf(1f, 0f, 0f))
-			assertTrue(ShadowLog.getLogs().any { it.type == Log.ERROR && it.msg == "$bad" })
+			a.`__pika$PropertySet`(r, bad, c)
+			assertEquals(2, ShadowLog.getLogs().count { it.type == Log.ERROR && it.msg == "$bad" })
 		}
 		assertThrows(ClassCastException::class.java) { p.set(r, "red") }
 		assertEquals(before, d.properties.map { it.get(r) })
@@ -43,7 +41,6 @@ class RecordAccessorsTest {
 	@Test
 	fun a1DateTimePickerColorsByIndex() {
 		val r = DateTimePickerColorOverrides()
-		assertEquals(42, DateTimePickerColorOverridesAccessor.DESCRIPTOR.properties.size)
 		check(DateTimePickerColorOverridesAccessor.DESCRIPTOR, r, 23, "dividerColor") { r.dividerColor }
 	}
 

@@ -32,6 +32,7 @@ class UploadSchedulingTest {
 		fun enc(o: Any) = ByteArrayOutputStream().also { h.encode(o, it) }.toByteArray().joinToString("") { "%02x".format(it) }
 		assertEquals("089601120261621a01781a02797a22020803", enc(Fields(150, "ab", listOf("x", "yz"), Fields(3))))
 		assertEquals("080211000000000000f03f20ffffffffffffffffff01", enc(Fields(Color.GREEN, 1.0, 0f, -1)))
+		assertEquals("0a00", enc(Fields(Fields())))
 		assertEquals("No encoder for class java.lang.String", assertThrows(EncodingException::class.java) { enc("str") }.message)
 		assertEquals("Couldn't find encoder for type java.lang.StringBuilder",
 			assertThrows(EncodingException::class.java) { enc(Fields(StringBuilder())) }.message)
@@ -52,8 +53,8 @@ class UploadSchedulingTest {
 		h.scheduleUpload(cct, 1, false)
 		val job = scheduler.allPendingJobs.single()
 		val id = Adler32().apply { update(ctx.packageName.toByteArray()); update("cct".toByteArray()); update(ByteArray(4)) }
-		assertEquals(listOf(id.value.toInt(), 30000L, JobInfo.NETWORK_TYPE_ANY, 1, "cct"), listOf(job.id, job.minLatencyMillis,
-			job.networkType, job.extras.getInt("attemptNumber"), job.extras.getString("backendName")))
+		assertEquals(listOf(id.value.toInt(), 30000L, JobInfo.NETWORK_TYPE_ANY, 1, "cct", 0), listOf(job.id, job.minLatencyMillis,
+			job.networkType, job.extras.getInt("attemptNumber"), job.extras.getString("backendName"), job.extras.getInt("priority")))
 		store.getDatabase().execSQL("INSERT INTO transport_contexts VALUES (7, 'cct', 0, 0, NULL)")
 		store.getDatabase().execSQL("INSERT INTO events VALUES (1, 7)")
 		h.scheduleUpload(cct, 2, true)

@@ -11,9 +11,6 @@ public class FollyDynamicExtensionConverter {
     private final ConcurrentHashMap<String, Object> values = new ConcurrentHashMap<>();
     private final AtomicInteger counter = new AtomicInteger();
 
-    private FollyDynamicExtensionConverter() {
-    }
-
     public String put(Object value) {
         String token = "__folly_extension__#" + counter.getAndIncrement();
         values.put(token, value);

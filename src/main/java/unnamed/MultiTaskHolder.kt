@@ -24,6 +24,7 @@ import android.widget.Toast
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.ImageHeaderParser
+import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder
 import com.facebook.react.bridge.ReadableMapKeySetIterator
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 
@@ -191,7 +192,7 @@ class MultiTaskHolder(@JvmField val kind: Int) : ObjectPool, Callback, ReadableM
 		primary = pool
 		CommonHelpers.checkNotNull(parsers, "Argument must not be null")
 		secondary = parsers
-		tertiary = com.bumptech.glide.load.data.a(descriptor)
+		tertiary = ParcelFileDescriptorRewinder(descriptor)
 	}
 
 	constructor() : this(24) {
@@ -403,7 +404,7 @@ class MultiTaskHolder(@JvmField val kind: Int) : ObjectPool, Callback, ReadableM
 			}
 			else -> {
 				val parsers = secondary as List<*>
-				val rewinder = tertiary as com.bumptech.glide.load.data.a
+				val rewinder = tertiary as ParcelFileDescriptorRewinder
 				val arrayPool = primary as ByteArrayPool
 				val size = parsers.size
 				// Parsers are tried in list order and the first result that is not UNKNOWN wins.
@@ -414,11 +415,11 @@ class MultiTaskHolder(@JvmField val kind: Int) : ObjectPool, Callback, ReadableM
 					var data: PooledBufferedInputStream? = null
 					val type: ImageHeaderParser.ImageType
 					try {
-						data = PooledBufferedInputStream(FileInputStream(rewinder.c().fileDescriptor), arrayPool)
+						data = PooledBufferedInputStream(FileInputStream(rewinder.rewindAndGet().fileDescriptor), arrayPool)
 						type = parser.getType(data)
 					} finally {
 						data?.releaseBuffer()
-						rewinder.c()
+						rewinder.rewindAndGet()
 					}
 					if (type != ImageHeaderParser.ImageType.UNKNOWN) {
 						return type
@@ -478,10 +479,10 @@ class MultiTaskHolder(@JvmField val kind: Int) : ObjectPool, Callback, ReadableM
 	override fun onFailure(call: Call, e: IOException) {
 		when (kind) {
 			1 -> {
-				val cancelled = (primary as FileSystemUploadTask).d
+				val cancelled = (primary as FileSystemUploadTask).cancelled
 				val completed = secondary as AtomicBoolean
 				val continuation = tertiary as Continuation<Any?>
-				// When the task's d flag is set, the error code is 16 and the network message is
+				// When the task is cancelled, the error code is 16 and the network message is
 				// dropped. Otherwise the code is 11, and the message falls back to "Upload
 				// failed".
 				if (cancelled) {
@@ -625,7 +626,7 @@ class MultiTaskHolder(@JvmField val kind: Int) : ObjectPool, Callback, ReadableM
 			}
 			else -> {
 				val parsers = secondary as List<*>
-				val rewinder = tertiary as com.bumptech.glide.load.data.a
+				val rewinder = tertiary as ParcelFileDescriptorRewinder
 				val arrayPool = primary as ByteArrayPool
 				val size = parsers.size
 				for (i in 0 until size) {
@@ -633,11 +634,11 @@ class MultiTaskHolder(@JvmField val kind: Int) : ObjectPool, Callback, ReadableM
 					var data: PooledBufferedInputStream? = null
 					val matched: Boolean
 					try {
-						data = PooledBufferedInputStream(FileInputStream(rewinder.c().fileDescriptor), arrayPool)
+						data = PooledBufferedInputStream(FileInputStream(rewinder.rewindAndGet().fileDescriptor), arrayPool)
 						matched = parser.hasMarkerInStream(data, arrayPool)
 					} finally {
 						data?.releaseBuffer()
-						rewinder.c()
+						rewinder.rewindAndGet()
 					}
 					if (matched) {
 						return true
@@ -1193,7 +1194,7 @@ class MultiTaskHolder(@JvmField val kind: Int) : ObjectPool, Callback, ReadableM
 				return BitmapDecoding.decodeStream(stream, options, this)
 			}
 		}
-		val fd = (tertiary as com.bumptech.glide.load.data.a).c().fileDescriptor
+		val fd = (tertiary as ParcelFileDescriptorRewinder).rewindAndGet().fileDescriptor
 		var bitmap: Bitmap? = null
 		// On SDK 34 a hardware request is decoded as ARGB_8888 and then copied. The finally block
 		// restores HARDWARE, so the caller's options are unchanged even when decoding throws.

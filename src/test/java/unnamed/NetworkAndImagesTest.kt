@@ -64,7 +64,7 @@ class NetworkAndImagesTest {
 		fun failure(): UploadException = r!!.exceptionOrNull() as UploadException
 		holder().onFailure(call, IOException())
 		assertEquals(11 to "Upload failed", failure().let { it.code to it.message })
-		holder(FileSystemUploadTask().apply { d = true }).onFailure(call, IOException("net"))
+		holder(FileSystemUploadTask().apply { cancelled = true }).onFailure(call, IOException("net"))
 		assertEquals(16 to null, failure().let { it.code to it.message })
 		val broken = object : ResponseBody() {
 			override fun contentType() = null

@@ -133,13 +133,12 @@ public final class MultiKindHelper implements ValuePolicy, ScreenMetricsProvider
 
     /**
      * Works like toReactValue, except that primitive arrays pass through unchanged. The bit with
-     * value 4 in i picks how maps and collections are mapped: set means the options-based mapping,
-     * clear means the plain one. The options are always ValueOptions.DEFAULT.
+     * value 4 in flags picks how maps and collections are mapped: set means the options-based
+     * mapping, clear means the plain one. The options are always ValueOptions.DEFAULT.
      */
-    public static Object convertForBridge(int i, Object obj) {
+    public static Object convertForBridge(int flags, Object obj) {
         ValueOptions options = ValueOptions.DEFAULT;
-        // Bit 4 of the mask selects the options-based conversion for maps and collections
-        int plainConversion = (i & 4) != 0 ? 0 : 1;
+        boolean plainConversion = (flags & 4) == 0;
 
         if (obj == null || (obj instanceof Unit)) {
             return null;
@@ -160,7 +159,7 @@ public final class MultiKindHelper implements ValuePolicy, ScreenMetricsProvider
             return FollyDynamicExtensionConverter.INSTANCE.put(obj);
         }
         if (obj instanceof Map) {
-            if (plainConversion != 0) {
+            if (plainConversion) {
                 return BridgeConversions.mapMapPlain((Map) obj);
             }
             return BridgeConversions.mapMap((Map) obj, options);
@@ -172,20 +171,16 @@ public final class MultiKindHelper implements ValuePolicy, ScreenMetricsProvider
             return BridgeConversions.mapRecord((Record) obj, options);
         }
         if (obj instanceof URI) {
-            String string = ((URI) obj).toString();
-            return string;
+            return ((URI) obj).toString();
         }
         if (obj instanceof URL) {
-            String string2 = ((URL) obj).toString();
-            return string2;
+            return ((URL) obj).toString();
         }
         if (obj instanceof Uri) {
-            String string3 = ((Uri) obj).toString();
-            return string3;
+            return ((Uri) obj).toString();
         }
         if (obj instanceof File) {
-            String absolutePath = ((File) obj).getAbsolutePath();
-            return absolutePath;
+            return ((File) obj).getAbsolutePath();
         }
         if (obj instanceof Pair) {
             return BridgeConversions.mapPair((Pair) obj, options);
@@ -200,7 +195,7 @@ public final class MultiKindHelper implements ValuePolicy, ScreenMetricsProvider
             return ((Wrapper) obj).get();
         }
         if (obj instanceof Collection) {
-            if (plainConversion != 0) {
+            if (plainConversion) {
                 return BridgeConversions.mapCollectionPlain((Collection) obj);
             }
             return BridgeConversions.mapCollection((Collection) obj, options);
@@ -218,18 +213,17 @@ public final class MultiKindHelper implements ValuePolicy, ScreenMetricsProvider
         if (assetPath != null) {
             try {
                 InputStream inputStream = ctx.getAssets().open(assetPath);
-                byte[] bArrCopy;
+                byte[] copied;
                 try {
-                    StreamCopierCompanion companion = StreamCopier.COMPANION;
-                    bArrCopy = StreamCopier.copy(inputStream, dest, null);
+                    copied = StreamCopier.copy(inputStream, dest, null);
                 } catch (Throwable t) {
                     BridgeConversions.closeFinally(inputStream, t);
                     throw t;
                 }
                 inputStream.close();
-                return bArrCopy;
+                return copied;
             } catch (Exception e) {
-                Log.e("ef1", "Failed to copy asset " + assetPath, e);
+                Log.e(Logger.TAG, "Failed to copy asset " + assetPath, e);
                 throw e;
             }
         }
@@ -240,21 +234,19 @@ public final class MultiKindHelper implements ValuePolicy, ScreenMetricsProvider
             // catch below logs and rethrows.
             int identifier = ctx.getResources().getIdentifier(resourceName, resourceType, ctx.getPackageName());
             try {
-                InputStream inputStream2 = ctx.getResources().openRawResource(identifier);
-                byte[] bArrCopy;
+                InputStream inputStream = ctx.getResources().openRawResource(identifier);
+                byte[] copied;
                 try {
-                    StreamCopierCompanion companion = StreamCopier.COMPANION;
-                    bArrCopy = StreamCopier.copy(inputStream2, dest, null);
+                    copied = StreamCopier.copy(inputStream, dest, null);
                 } catch (Throwable t) {
-                    BridgeConversions.closeFinally(inputStream2, t);
+                    BridgeConversions.closeFinally(inputStream, t);
                     throw t;
                 }
-                inputStream2.close();
-                return bArrCopy;
-            } catch (Exception e2) {
-                String assetPath2 = asset.resourceName;
-                Log.e("ef1", "Failed to copy resource asset " + resourceType + "/" + assetPath2, e2);
-                throw e2;
+                inputStream.close();
+                return copied;
+            } catch (Exception e) {
+                Log.e(Logger.TAG, "Failed to copy resource asset " + resourceType + "/" + resourceName, e);
+                throw e;
             }
         }
         Logger.warn("Failed to copy embedded asset " + asset.name + " from APK assets or resources because not enough information was provided.");
@@ -276,8 +268,7 @@ public final class MultiKindHelper implements ValuePolicy, ScreenMetricsProvider
         String resourceName = assetLocation.resourceName;
         if (assetPath != null) {
             try {
-                InputStream inputStreamOpen = context.getAssets().open(assetPath);
-                inputStreamOpen.close();
+                context.getAssets().open(assetPath).close();
                 return true;
             } catch (IOException ignored) {
             }
@@ -289,13 +280,11 @@ public final class MultiKindHelper implements ValuePolicy, ScreenMetricsProvider
     }
 
     public static SpecRecord buildSpec(RequestSpec body) {
-        String string = body.uri.toString();
-        return new SpecRecord(string, body.headers, body.body, body.method, null, null);
+        return new SpecRecord(body.uri.toString(), body.headers, body.body, body.method, null, null);
     }
 
     public static UriSpec buildUriSpec(RequestSpec body, Uri uri) {
-        String uri2 = uri.toString();
-        return new UriSpec(uri2);
+        return new UriSpec(uri.toString());
     }
 
     /**
@@ -304,14 +293,13 @@ public final class MultiKindHelper implements ValuePolicy, ScreenMetricsProvider
      */
     public static SpecRecord buildSpecWithOwner(RequestSpec body) {
         OwnerRef owner = body.owner;
-        OwnerData objData = null;
-        String name = null;
+        OwnerData ownerData = null;
+        String ownerClassName = null;
         if (owner != null) {
-            objData = owner.data();
-            name = owner.getClass().getName();
+            ownerData = owner.data();
+            ownerClassName = owner.getClass().getName();
         }
-        String string2 = body.uri.toString();
-        return new SpecRecord(string2, body.headers, body.body, body.method, objData, name);
+        return new SpecRecord(body.uri.toString(), body.headers, body.body, body.method, ownerData, ownerClassName);
     }
 
     /**
@@ -329,39 +317,39 @@ public final class MultiKindHelper implements ValuePolicy, ScreenMetricsProvider
             return BridgeConversions.mapObjectArray((Object[]) obj, options);
         }
         if (obj instanceof int[]) {
-            WritableArray writableArrayCreateArray = Arguments.createArray();
-            for (int i2 : (int[]) obj) {
-                writableArrayCreateArray.pushInt(i2);
+            WritableArray array = Arguments.createArray();
+            for (int value : (int[]) obj) {
+                array.pushInt(value);
             }
-            return writableArrayCreateArray;
+            return array;
         }
         if (obj instanceof long[]) {
-            WritableArray writableArrayCreateArray2 = Arguments.createArray();
-            for (long j : (long[]) obj) {
-                writableArrayCreateArray2.pushLong(j);
+            WritableArray array = Arguments.createArray();
+            for (long value : (long[]) obj) {
+                array.pushLong(value);
             }
-            return writableArrayCreateArray2;
+            return array;
         }
         if (obj instanceof float[]) {
-            WritableArray writableArrayCreateArray3 = Arguments.createArray();
-            for (float f : (float[]) obj) {
-                writableArrayCreateArray3.pushDouble(f);
+            WritableArray array = Arguments.createArray();
+            for (float value : (float[]) obj) {
+                array.pushDouble(value);
             }
-            return writableArrayCreateArray3;
+            return array;
         }
         if (obj instanceof double[]) {
-            WritableArray writableArrayCreateArray4 = Arguments.createArray();
-            for (double d : (double[]) obj) {
-                writableArrayCreateArray4.pushDouble(d);
+            WritableArray array = Arguments.createArray();
+            for (double value : (double[]) obj) {
+                array.pushDouble(value);
             }
-            return writableArrayCreateArray4;
+            return array;
         }
         if (obj instanceof boolean[]) {
-            WritableArray writableArrayCreateArray5 = Arguments.createArray();
-            for (boolean z : (boolean[]) obj) {
-                writableArrayCreateArray5.pushBoolean(z);
+            WritableArray array = Arguments.createArray();
+            for (boolean value : (boolean[]) obj) {
+                array.pushBoolean(value);
             }
-            return writableArrayCreateArray5;
+            return array;
         }
         if (obj instanceof byte[]) {
             return FollyDynamicExtensionConverter.INSTANCE.put(obj);
@@ -376,20 +364,16 @@ public final class MultiKindHelper implements ValuePolicy, ScreenMetricsProvider
             return BridgeConversions.mapRecord((Record) obj, options);
         }
         if (obj instanceof URI) {
-            String string = ((URI) obj).toString();
-            return string;
+            return ((URI) obj).toString();
         }
         if (obj instanceof URL) {
-            String string2 = ((URL) obj).toString();
-            return string2;
+            return ((URL) obj).toString();
         }
         if (obj instanceof Uri) {
-            String string3 = ((Uri) obj).toString();
-            return string3;
+            return ((Uri) obj).toString();
         }
         if (obj instanceof File) {
-            String absolutePath = ((File) obj).getAbsolutePath();
-            return absolutePath;
+            return ((File) obj).getAbsolutePath();
         }
         if (obj instanceof Pair) {
             return BridgeConversions.mapPair((Pair) obj, options);
@@ -415,15 +399,15 @@ public final class MultiKindHelper implements ValuePolicy, ScreenMetricsProvider
      * A null kind maps to -1 and any unmapped ordinal to 0, and both fall back to FINAL.
      */
     public static Modality mapModifier(ModalityKind classKind) {
-        int i = classKind == null ? -1 : ModalityMap.$SwitchMap$unnamed$ModalityKind[classKind.ordinal()];
-        if (i == 1) {
+        int modalityCase = classKind == null ? -1 : ModalityMap.CASES[classKind.ordinal()];
+        if (modalityCase == 1) {
             return Modality.FINAL;
         }
-        if (i == 2) {
+        if (modalityCase == 2) {
             return Modality.OPEN;
         }
-        if (i != 3) {
-            return i != 4 ? Modality.FINAL : Modality.SEALED;
+        if (modalityCase != 3) {
+            return modalityCase != 4 ? Modality.FINAL : Modality.SEALED;
         }
         return Modality.ABSTRACT;
     }
@@ -432,13 +416,12 @@ public final class MultiKindHelper implements ValuePolicy, ScreenMetricsProvider
     /**
      * Variation settings are applied only on API 26 and later.
      */
-    public static final void applyFontSettings(TextPaint textPaint, int i, int i2, String fontFeatureSettings, String fontVariationSettings, String fontFamily, AssetManager assetManager, int i3) {
-        int unset = TextDefaults.UNSET;
-        Typeface typefaceFinishTypeface = TypefaceUtils.finishTypeface(TypefaceUtils.createTypeface(textPaint.getTypeface(), i, i2, fontFamily, assetManager), i3);
-        
+    public static void applyFontSettings(TextPaint textPaint, int fontStyle, int fontWeight, String fontFeatureSettings, String fontVariationSettings, String fontFamily, AssetManager assetManager, int typefaceStyle) {
+        Typeface typeface = TypefaceUtils.finishTypeface(TypefaceUtils.createTypeface(textPaint.getTypeface(), fontStyle, fontWeight, fontFamily, assetManager), typefaceStyle);
+
         textPaint.setFontFeatureSettings(fontFeatureSettings);
-        textPaint.setTypeface(typefaceFinishTypeface);
-        if (Build.VERSION.SDK_INT >= 26) {
+        textPaint.setTypeface(typeface);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             try {
                 // Existing settings are cleared before new non-null ones are set. An invalid
                 // string throws IllegalArgumentException, which resets the variation and logs
@@ -462,7 +445,7 @@ public final class MultiKindHelper implements ValuePolicy, ScreenMetricsProvider
 
     @Override
     public Class getStreamType() {
-        return (kind == 18) ? InputStream.class : InputStream.class; 
+        return InputStream.class;
     }
 
 
@@ -490,16 +473,15 @@ public final class MultiKindHelper implements ValuePolicy, ScreenMetricsProvider
     @Override
     public Rect getWindowBounds(Activity activity) {
         Rect bounds;
-        Object objInvoke;
         Configuration configuration = activity.getResources().getConfiguration();
         try {
             Field declaredField = Configuration.class.getDeclaredField("windowConfiguration");
             declaredField.setAccessible(true);
-            objInvoke = declaredField.get(configuration);
-            Object objInvoke2 = objInvoke.getClass().getDeclaredMethod("getBounds", new Class[0]).invoke(objInvoke, new Object[0]);
+            Object windowConfiguration = declaredField.get(configuration);
+            Object configurationBounds = windowConfiguration.getClass().getDeclaredMethod("getBounds").invoke(windowConfiguration);
             // The bounds are copied, so later changes to the returned Rect do not touch the
             // configuration's own bounds object.
-            bounds = new Rect((Rect) objInvoke2);
+            bounds = new Rect((Rect) configurationBounds);
         } catch (Exception e) {
             // These four are the only checked exceptions the reflective calls can throw. Anything
             // else reaching this branch is unchecked, so the cast holds.
@@ -520,13 +502,13 @@ public final class MultiKindHelper implements ValuePolicy, ScreenMetricsProvider
 
 
     @Override
-    public void arrangeHorizontal(LayoutScope layoutScope, int i, int[] sizes, LayoutDirection layoutDirection, int[] positions) {
+    public void arrangeHorizontal(LayoutScope layoutScope, int totalSize, int[] sizes, LayoutDirection layoutDirection, int[] positions) {
         // Right-to-left layout passes true as the reverse flag, and vertical arrangement always
         // passes false.
         if (layoutDirection == LayoutDirection.Ltr) {
-            TypefaceUtils.layout(i, sizes, positions, false);
+            TypefaceUtils.layout(totalSize, sizes, positions, false);
         } else {
-           TypefaceUtils.layout(i, sizes, positions, true);
+            TypefaceUtils.layout(totalSize, sizes, positions, true);
         }
     }
 
@@ -545,11 +527,9 @@ public final class MultiKindHelper implements ValuePolicy, ScreenMetricsProvider
     public long maxScaleRatio(long a, long b) {
         // A zero component in a gives Infinity or NaN under float division, and Math.max returns
         // NaN if either ratio is NaN.
-        float r1 = Math.max(Float.intBitsToFloat((int)(b >> 32)) / Float.intBitsToFloat((int)(a >> 32)), Float.intBitsToFloat((int)(b & 0xffffffffL)) / Float.intBitsToFloat((int)(a & 0xffffffffL)));
-        long bits = Float.floatToRawIntBits(r1);
-        long packed = (bits << 32) | (Float.floatToRawIntBits(r1) & 0xffffffffL);
-        int value = Defaults.VALUE;
-        return packed;
+        float ratio = Math.max(Float.intBitsToFloat((int)(b >> 32)) / Float.intBitsToFloat((int)(a >> 32)), Float.intBitsToFloat((int)(b & 0xffffffffL)) / Float.intBitsToFloat((int)(a & 0xffffffffL)));
+        long bits = Float.floatToRawIntBits(ratio);
+        return (bits << 32) | (Float.floatToRawIntBits(ratio) & 0xffffffffL);
     }
 
     @Override
@@ -577,9 +557,7 @@ public final class MultiKindHelper implements ValuePolicy, ScreenMetricsProvider
      */
     @Override
     public WindowMetrics createMetrics(Context context, MetricsSource source) {
-        Context uiContext;
-
-        uiContext = context;
+        Context uiContext = context;
         while (true) {
             if (!(uiContext instanceof ContextWrapper)) {
                 uiContext = context;
@@ -602,7 +580,7 @@ public final class MultiKindHelper implements ValuePolicy, ScreenMetricsProvider
         if ((uiContext instanceof InputMethodService) || (uiContext instanceof Application)) {
             // The system service comes from the original context. getRealSize reports the full
             // display size, system decorations included, with the origin at 0,0.
-            WindowManager windowManager = (WindowManager) context.getSystemService("window");
+            WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
             Display defaultDisplay = windowManager.getDefaultDisplay();
 
             Point point = new Point();
@@ -622,7 +600,7 @@ public final class MultiKindHelper implements ValuePolicy, ScreenMetricsProvider
 
     @Override
     public Iterable toIterable(Object key) {
-        return (Iterable) (ConverterRegistry.MAP.get((ElementKey)key));
+        return ConverterRegistry.MAP.get((ElementKey) key);
     }
 
 
@@ -667,8 +645,8 @@ public final class MultiKindHelper implements ValuePolicy, ScreenMetricsProvider
     }
 
     @Override
-    public void arrangeVertical(LayoutScope layoutScope, int i, int[] sizes, int[] positions) {
-        TypefaceUtils.layout(i, sizes, positions, false);
+    public void arrangeVertical(LayoutScope layoutScope, int totalSize, int[] sizes, int[] positions) {
+        TypefaceUtils.layout(totalSize, sizes, positions, false);
     }
 
     @Override

@@ -8,8 +8,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 public final class StreamCopier {
-    public static final StreamCopierCompanion COMPANION = new StreamCopierCompanion();
-
     /**
      * Copies what is left in input into dest (created or overwritten) and returns the bytes
      * copied. A null or empty buffer means a fresh 8 KiB one. The input stays open: the caller

@@ -1,6 +1,6 @@
 package unnamed;
 
 public final class TextDefaults {
-    // The "not given" value of applyFontSettings' style, weight and final-style arguments.
+    // The "not given" value of applyFontSettings' fontStyle, fontWeight and typefaceStyle arguments.
     public static final int UNSET = -1;
 }

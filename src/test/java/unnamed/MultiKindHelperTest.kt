@@ -47,9 +47,9 @@ class MultiKindHelperTest {
 		assertArrayEquals(layout, copy { resourceType = "layout"; resourceName = "dialog_host" })
 		assertArrayEquals(layout, dest.readBytes())
 		assertThrows(FileNotFoundException::class.java) { copy { assetPath = "none.bin" } }
-		assertTrue(logged("ef1", Log.ERROR, "Failed to copy asset none.bin"))
+		assertTrue(logged(Logger.TAG, Log.ERROR, "Failed to copy asset none.bin"))
 		assertThrows(Resources.NotFoundException::class.java) { copy { resourceType = "raw"; resourceName = "nope" } }
-		assertTrue(logged("ef1", Log.ERROR, "Failed to copy resource asset raw/nope"))
+		assertTrue(logged(Logger.TAG, Log.ERROR, "Failed to copy resource asset raw/nope"))
 		assertNull(copy { name = "n" })
 		assertTrue(logged(Logger.TAG, Log.WARN, "Failed to copy embedded asset n from APK assets or resources because not enough information was provided."))
 	}

@@ -8,7 +8,7 @@ import android.view.View
 
 /** Shows React Native's LogBox in a dialog over a root view. */
 interface LogBoxSurface {
-	fun createRootView(s: String)
+	fun createRootView(appKey: String)
 	fun isAttached(): Boolean
 	fun detachView()
 	fun showLogBox()

@@ -70,10 +70,10 @@ class MultiTaskHolder(@JvmField val kind: Int) : ObjectPool, Callback, ReadableM
 
 	constructor(host: PlatformCallbackHost?, view: View?) : this(14) {
 		val sdk = Build.VERSION.SDK_INT
-		primary = if (sdk >= 34) {
+		primary = if (sdk >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
 			Api34Callbacks()
 		} else
-			if (sdk >= 33) {
+			if (sdk >= Build.VERSION_CODES.TIRAMISU) {
 				Api33Callbacks()
 			} else
 				null
@@ -211,8 +211,8 @@ class MultiTaskHolder(@JvmField val kind: Int) : ObjectPool, Callback, ReadableM
 	 * With no root view attached this is a no-op. Afterwards isAttached returns false.
 	 */
 	override fun detachView() {
-		val c = secondary as View? ?: return
-		(primary as DevSupportHost).destroyRootView(c)
+		val rootView = secondary as View? ?: return
+		(primary as DevSupportHost).destroyRootView(rootView)
 		secondary = null
 	}
 
@@ -227,7 +227,7 @@ class MultiTaskHolder(@JvmField val kind: Int) : ObjectPool, Callback, ReadableM
 	}
 
 
-	override fun hasNextKey(): Boolean = (tertiary as String?) != null
+	override fun hasNextKey(): Boolean = tertiary != null
 
 
 	/** Moves to the next key accepted by the filter, or clears the current key when none is left. */
@@ -245,7 +245,7 @@ class MultiTaskHolder(@JvmField val kind: Int) : ObjectPool, Callback, ReadableM
 	}
 
 
-	override fun isAttached(): Boolean = (secondary as View?) != null
+	override fun isAttached(): Boolean = secondary != null
 
 
 	/**
@@ -257,7 +257,7 @@ class MultiTaskHolder(@JvmField val kind: Int) : ObjectPool, Callback, ReadableM
 			(tertiary as LogBoxDialog?)?.dismiss()
 		}
 		val view = secondary as View?
-		(view?.parent as ViewGroup?)?.removeView(secondary as View?)
+		(view?.parent as ViewGroup?)?.removeView(view)
 		tertiary = null
 		detachView()
 	}
@@ -270,7 +270,7 @@ class MultiTaskHolder(@JvmField val kind: Int) : ObjectPool, Callback, ReadableM
 
 
 	fun find(): EditText? {
-		val view = (primary as DialogHost).findViewById<View>(2131296745)
+		val view = (primary as DialogHost).findViewById<View>(R.id.dialog_text)
 		return view as? EditText
 	}
 
@@ -281,11 +281,11 @@ class MultiTaskHolder(@JvmField val kind: Int) : ObjectPool, Callback, ReadableM
 	/** Appends a name/value entry to the end of the linked entry chain. */
 	fun appendEntry(value: Any?, entryType: String?) {
 
-		val c = MultiTaskHolder(17)
-		(tertiary as MultiTaskHolder).tertiary = c
-		tertiary = c
-		c.secondary = value
-		c.primary = entryType
+		val entry = MultiTaskHolder(17)
+		(tertiary as MultiTaskHolder).tertiary = entry
+		tertiary = entry
+		entry.secondary = value
+		entry.primary = entryType
 
 	}
 
@@ -299,23 +299,23 @@ class MultiTaskHolder(@JvmField val kind: Int) : ObjectPool, Callback, ReadableM
 		grantResults: IntArray,
 	): Boolean {
 
-		val d: PermissionPrompt = tertiary as PermissionPrompt
+		val prompt = tertiary as PermissionPrompt
 
 		if (requestCode != 1) return false
 
 		// An empty result, such as a cancelled request, counts as denied and shows the toast.
 		if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-			if (d.grantCallback != null)
-				d.deliverGranted(primary as String)
+			if (prompt.grantCallback != null)
+				prompt.deliverGranted(primary as String)
 		}
 		else
-			Toast.makeText(d.context, secondary as String, Toast.LENGTH_LONG).show()
+			Toast.makeText(prompt.context, secondary as String, Toast.LENGTH_LONG).show()
 
 		return true
 	}
 
 
-	override fun createRootView(s: String) {
+	override fun createRootView(appKey: String) {
 		secondary = (primary as DevSupportHost).createRootView()
 		if (secondary == null) {
 			ReactLog.error("ReactNative", "Unable to launch logbox because react was unable to create the root view")
@@ -354,9 +354,9 @@ class MultiTaskHolder(@JvmField val kind: Int) : ObjectPool, Callback, ReadableM
 	 */
 	fun getScrollOffsetBefore(): Int {
 		if (getLayoutInfo().visiblePages.isEmpty()) return -1
-		val firstItem = getLayoutInfo().visiblePages.first() as VisiblePage
-		val na = firstItem.index.toLong() - getLayoutInfo().beyondViewportPageCount
-		return (if (na < 0L) 0L else na).toInt()
+		val firstItem = getLayoutInfo().visiblePages.first()
+		val page = firstItem.index.toLong() - getLayoutInfo().beyondViewportPageCount
+		return (if (page < 0L) 0L else page).toInt()
 	}
 
 	fun getLayoutInfo(): PagerMeasureInfo =
@@ -368,9 +368,9 @@ class MultiTaskHolder(@JvmField val kind: Int) : ObjectPool, Callback, ReadableM
 	 */
 	fun getMaxScrollOffset(): Int {
 		if (getLayoutInfo().visiblePages.isEmpty()) return -1
-		val na = (getLayoutInfo().visiblePages.last() as VisiblePage).index.toLong() + getLayoutInfo().beyondViewportPageCount
-		val relativeParent = getItemCount() - 1L
-		return (if (na > relativeParent) relativeParent else na).toInt()
+		val page = getLayoutInfo().visiblePages.last().index.toLong() + getLayoutInfo().beyondViewportPageCount
+		val lastPage = getItemCount() - 1L
+		return (if (page > lastPage) lastPage else page).toInt()
 	}
 
 
@@ -379,7 +379,7 @@ class MultiTaskHolder(@JvmField val kind: Int) : ObjectPool, Callback, ReadableM
 	 */
 	fun getScrollRange(): Int {
 		if (getLayoutInfo().visiblePages.isEmpty()) return 0
-		val lastItem = getLayoutInfo().visiblePages.last() as VisiblePage
+		val lastItem = getLayoutInfo().visiblePages.last()
 		return abs(lastItem.offset + getLayoutInfo().pageSize + getLayoutInfo().pageSpacing - getLayoutInfo().viewportEndOffset)
 	}
 
@@ -433,15 +433,15 @@ class MultiTaskHolder(@JvmField val kind: Int) : ObjectPool, Callback, ReadableM
 	override fun getUri(): Uri = primary as Uri
 
 
-	fun getItemCount(): Int = ((primary as ItemCountSource).invoke() as Number).toInt()
+	fun getItemCount(): Int = (primary as ItemCountSource).invoke()
 
 
 	fun getScrollDistanceBefore(): Int {
 		if (getLayoutInfo().visiblePages.isEmpty()) return 0
 		// Only a first page that starts before the viewport start counts. Offset -120 with start 0
 		// gives 120, and any positive result gives 0.
-		val na = (getLayoutInfo().visiblePages.first() as VisiblePage).offset + -getLayoutInfo().viewportStartOffset
-		return abs(if (na <= 0) na else 0)
+		val distance = getLayoutInfo().visiblePages.first().offset - getLayoutInfo().viewportStartOffset
+		return abs(if (distance <= 0) distance else 0)
 	}
 
 
@@ -653,7 +653,7 @@ class MultiTaskHolder(@JvmField val kind: Int) : ObjectPool, Callback, ReadableM
 		val store = secondary as EventStore
 		val appContext = primary as Context
 		val serviceComponent = ComponentName(appContext, JobInfoSchedulerService::class.java)
-		val jobScheduler = appContext.getSystemService("jobscheduler") as JobScheduler
+		val jobScheduler = appContext.getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler
 
 		// The job id is a checksum of the package, backend, priority and extras
 		val checksum = Adler32()
@@ -726,7 +726,7 @@ class MultiTaskHolder(@JvmField val kind: Int) : ObjectPool, Callback, ReadableM
 			bundle.putString("extras", Base64.encodeToString(extras, Base64.DEFAULT))
 		}
 		builder.setExtras(bundle)
-		val obj = arrayOf<Any?>(
+		val formatArgs = arrayOf<Any?>(
 			ctx,
 			jobId,
 			(tertiary as SchedulerSettings).computeDelay(ctx.priority, nextRequest, attemptNumber, hasPendingEvents),
@@ -739,7 +739,7 @@ class MultiTaskHolder(@JvmField val kind: Int) : ObjectPool, Callback, ReadableM
 				tag,
 				String.format(
 					"Scheduling upload for context %s with jobId=%d in %dms(Backend next call timestamp %d). Attempt %d",
-					*obj
+					*formatArgs
 				)
 			)
 		}
@@ -869,7 +869,7 @@ class MultiTaskHolder(@JvmField val kind: Int) : ObjectPool, Callback, ReadableM
 				val reflectionTypes = components.reflectionTypes
 				val property = ReflectTypes.properties[0]
 				val name = NameRef.identifier(TextHelpers.capitalizeFirst(property.getName()))
-				val found = (reflectionTypes.memberScope.value as MemberScopeRef).findClassifier(name, LookupSource.FROM_REFLECTION)
+				val found = reflectionTypes.memberScope.value.findClassifier(name, LookupSource.FROM_REFLECTION)
 				descriptor = found as? ClassDescriptorRef
 				if (descriptor == null) {
 					descriptor = reflectionTypes.context.findClass(ClassIdRef(StandardNamesRef.reflectPackage, name), listOf(1))
@@ -898,10 +898,10 @@ class MultiTaskHolder(@JvmField val kind: Int) : ObjectPool, Callback, ReadableM
 									}
 									val parameters = DescriptorHelpers.builtInsOf(descriptor).classByFqName(mutableName)
 										.getTypeConstructor().getParameters()
-									val lastParameter = parameters.lastOrNull() as TypeParameterRef?
+									val lastParameter = parameters.lastOrNull()
 									if (lastParameter != null) {
 										val variance = lastParameter.getVariance()
-										if (variance != null && variance != TypeVariance.OUT_VARIANCE) {
+										if (variance != TypeVariance.OUT_VARIANCE) {
 											descriptor = Mutability.toMutable(descriptor)
 										}
 									}
@@ -950,8 +950,7 @@ class MultiTaskHolder(@JvmField val kind: Int) : ObjectPool, Callback, ReadableM
 		val parameters = constructor.getParameters()
 		val arguments: List<*>
 		if (useParameters) {
-			arguments = parameters.map { item ->
-				val parameter = item as TypeParameterRef
+			arguments = parameters.map { parameter ->
 				// A parameter with a recursive bound gets a star projection. Any other parameter
 				// gets its erased upper bound, which is computed lazily.
 				if (TypeHelpers.hasRecursiveBounds(parameter, null, attributes.visitedTypeParameters)) {
@@ -971,9 +970,8 @@ class MultiTaskHolder(@JvmField val kind: Int) : ObjectPool, Callback, ReadableM
 			}
 		} else if (parameters.size == type.getTypeArguments().size) {
 			val projections = ArrayList<Any?>()
-			for ((index, item) in type.getTypeArguments().withIndex()) {
-				val argument = item as JavaTypeRef?
-				val parameter = parameters[index] as TypeParameterRef
+			for ((index, argument) in type.getTypeArguments().withIndex()) {
+				val parameter = parameters[index]
 				val argumentAttributes = CommonHelpers.toTypeAttributes(TypeUsageKind.COMMON, false, null, 7)
 				val projection = if (argument is JavaWildcardRef) {
 					val bound = argument.getBound()
@@ -994,8 +992,7 @@ class MultiTaskHolder(@JvmField val kind: Int) : ObjectPool, Callback, ReadableM
 							return null
 						}
 						var nullabilityAnnotation: AnnotationRef? = null
-						for (candidate in LazyAnnotations(context, argument, false)) {
-							val annotation = candidate as AnnotationRef
+						for (annotation in LazyAnnotations(context, argument, false)) {
 							if (NullabilityNames.annotationNames.any { annotation.getFqName() == it }) {
 								nullabilityAnnotation = annotation
 								break
@@ -1022,8 +1019,7 @@ class MultiTaskHolder(@JvmField val kind: Int) : ObjectPool, Callback, ReadableM
 		} else {
 			// When the argument count does not match the parameter count, each parameter gets an
 			// error type instead of an argument.
-			arguments = parameters.map { item ->
-				val parameter = item as TypeParameterRef
+			arguments = parameters.map { parameter ->
 				val error = ErrorTypes.create(ErrorKind.MISSED_TYPE_ARGUMENT_FOR_TYPE_PARAMETER, parameter.getName().asString())
 				SimpleProjection(error)
 			}.toList()
@@ -1031,27 +1027,25 @@ class MultiTaskHolder(@JvmField val kind: Int) : ObjectPool, Callback, ReadableM
 		return TypeFactory.simpleType(typeAttributes, constructor, arguments, nullable)
 	}
 
-	override fun computeFlingOffset(f: Float, f1: Float): Float {
-		val b = primary as PagerScrollState
+	override fun computeFlingOffset(velocity: Float, decayOffset: Float): Float {
+		val state = primary as PagerScrollState
 
-		val pageSize = b.getPageSize()
-		val layoutInfoState = b.layoutInfoState
-		val pageSizeWithSpacing = (layoutInfoState.value as PagerMeasureInfo).pageSpacing + pageSize
+		val pageSize = state.getPageSize()
+		val layoutInfoState = state.layoutInfoState
+		val pageSizeWithSpacing = layoutInfoState.value.pageSpacing + pageSize
 		// A zero page step would make the division below divide by zero.
 		if (pageSizeWithSpacing == 0) {
 			return 0.0f
 		}
 
-		var startPage = b.firstVisiblePage
+		var startPage = state.firstVisiblePage
 		// For a negative velocity the count starts from the page after the first visible one.
-		if (f < 0.0f) {
+		if (velocity < 0.0f) {
 			startPage++
 		}
-		val originalProjectedPage = (f1 / pageSizeWithSpacing).toInt() + startPage
-		val coerceInPage = CommonHelpers.clamp(originalProjectedPage, 0, b.getPageCount())
+		val originalProjectedPage = (decayOffset / pageSizeWithSpacing).toInt() + startPage
+		val coerceInPage = CommonHelpers.clamp(originalProjectedPage, 0, state.getPageCount())
 
-		b.getPageSize()
-		(layoutInfoState.value as PagerMeasureInfo).pageSpacing
 		val start = startPage.toLong()
 		// Long math keeps start - 1 and start + 1 from wrapping at 0 and Int.MAX_VALUE.
 		val lowerPage = start - 1L
@@ -1060,50 +1054,50 @@ class MultiTaskHolder(@JvmField val kind: Int) : ObjectPool, Callback, ReadableM
 			CommonHelpers.clamp(
 				coerceInPage,
 				(if (lowerPage < 0L) 0L else lowerPage).toInt(),
-				(if (upperPage > 2147483647L) 2147483647L else upperPage).toInt()
+				(if (upperPage > Int.MAX_VALUE) Int.MAX_VALUE.toLong() else upperPage).toInt()
 			),
 			0,
-			b.getPageCount()
+			state.getPageCount()
 		)
 
-		// Example: step 500, start 3, f1 1600 gives page 6, which is limited to 4. That is |1 *
-		// 500| - 500 = 0, so nothing beyond the first page is added.
+		// Example: step 500, start 3, decayOffset 1600 gives page 6, which is limited to 4. That
+		// is |1 * 500| - 500 = 0, so nothing beyond the first page is added.
 		val distance = abs((clampedProjectedPage - startPage) * pageSizeWithSpacing) - pageSizeWithSpacing
 		val totalDistance = if (distance >= 0) distance else 0
 		if (totalDistance == 0) {
 			return totalDistance.toFloat()
 		}
-		return Math.signum(f) * totalDistance
+		return Math.signum(velocity) * totalDistance
 	}
 
-	override fun computeSnapOffset(f: Float): Float {
-		val b = primary as PagerScrollState
-		val snapAnchor = b.getLayoutInfo().snapAnchor
-		val pages = b.getLayoutInfo().visiblePages
+	override fun computeSnapOffset(velocity: Float): Float {
+		val state = primary as PagerScrollState
+		val snapAnchor = state.getLayoutInfo().snapAnchor
+		val pages = state.getLayoutInfo().visiblePages
 		val size = pages.size
 		var leastPositiveDistance = Float.POSITIVE_INFINITY
 		var greatestNegativeDistance = Float.NEGATIVE_INFINITY
 		for (i in 0 until size) {
-			val page = pages[i] as VisiblePage
-			val viewportSize = LayoutInfoHelpers.mainAxisViewportSize(b.getLayoutInfo())
-			val beforeContentPadding = -b.getLayoutInfo().viewportStartOffset
-			val afterContentPadding = b.getLayoutInfo().afterContentPadding
-			val itemSize = b.getLayoutInfo().pageSize
-			val closestTolerance = page.offset.toFloat() - snapAnchor.positionOf(
+			val page = pages[i]
+			val viewportSize = LayoutInfoHelpers.mainAxisViewportSize(state.getLayoutInfo())
+			val beforeContentPadding = -state.getLayoutInfo().viewportStartOffset
+			val afterContentPadding = state.getLayoutInfo().afterContentPadding
+			val itemSize = state.getLayoutInfo().pageSize
+			val distance = page.offset.toFloat() - snapAnchor.positionOf(
 				viewportSize,
 				itemSize,
 				beforeContentPadding,
 				afterContentPadding,
 				page.index,
-				b.getPageCount()
+				state.getPageCount()
 			)
 			// These track the closest snap distance at or before the anchor and the closest at or
 			// after it.
-			if (closestTolerance <= 0.0f && closestTolerance > greatestNegativeDistance) {
-				greatestNegativeDistance = closestTolerance
+			if (distance <= 0.0f && distance > greatestNegativeDistance) {
+				greatestNegativeDistance = distance
 			}
-			if (closestTolerance >= 0.0f && closestTolerance < leastPositiveDistance) {
-				leastPositiveDistance = closestTolerance
+			if (distance >= 0.0f && distance < leastPositiveDistance) {
+				leastPositiveDistance = distance
 			}
 		}
 		// If one side has no page it takes the other side's value. With no pages both stay
@@ -1116,8 +1110,8 @@ class MultiTaskHolder(@JvmField val kind: Int) : ObjectPool, Callback, ReadableM
 		}
 
 		// At the end, a forward fling cannot move at all, and any other fling can only move back.
-		if (!b.canScrollForward()) {
-			if (FlingDirection.isForward(b, f)) {
+		if (!state.canScrollForward()) {
+			if (FlingDirection.isForward(state, velocity)) {
 				greatestNegativeDistance = 0.0f
 				leastPositiveDistance = 0.0f
 			} else {
@@ -1125,15 +1119,15 @@ class MultiTaskHolder(@JvmField val kind: Int) : ObjectPool, Callback, ReadableM
 			}
 		}
 
-		if (!b.canScrollBackward()) {
-			val forward = FlingDirection.isForward(b, f)
+		if (!state.canScrollBackward()) {
+			val forward = FlingDirection.isForward(state, velocity)
 			greatestNegativeDistance = 0.0f
 			if (!forward) {
 				leastPositiveDistance = 0.0f
 			}
 		}
 
-		val offset = ((secondary as SnapOffsetChooser).choose(f, greatestNegativeDistance, leastPositiveDistance) as Number).toFloat()
+		val offset = (secondary as SnapOffsetChooser).choose(velocity, greatestNegativeDistance, leastPositiveDistance)
 		// The chooser has to return one of the two bounds or 0.
 		if (offset != greatestNegativeDistance && offset != leastPositiveDistance && offset != 0.0f) {
 			SnapFailures.fail("Final Snapping Offset Should Be one of " + greatestNegativeDistance + ", " + leastPositiveDistance + " or 0.0")
@@ -1146,7 +1140,7 @@ class MultiTaskHolder(@JvmField val kind: Int) : ObjectPool, Callback, ReadableM
 
 
 	@Throws(IOException::class)
-	fun encode(`object`: Any, byteArrayOutputStream: ByteArrayOutputStream) {
+	fun encode(value: Any, byteArrayOutputStream: ByteArrayOutputStream) {
 		val encoders = primary as HashMap<*, *>
 		val context = StreamEncoderContext(
 			byteArrayOutputStream,
@@ -1155,11 +1149,11 @@ class MultiTaskHolder(@JvmField val kind: Int) : ObjectPool, Callback, ReadableM
 			tertiary as DefaultObjectEncoder
 		)
 		// The lookup uses the exact runtime class, so a subclass needs its own encoder entry.
-		val encoder: ObjectEncoder? = encoders[`object`.javaClass] as DefaultObjectEncoder?
+		val encoder: ObjectEncoder? = encoders[value.javaClass] as DefaultObjectEncoder?
 		if (encoder == null) {
-			throw EncodingException("No encoder for " + `object`.javaClass)
+			throw EncodingException("No encoder for " + value.javaClass)
 		}
-		encoder.encode(`object`, context)
+		encoder.encode(value, context)
 	}
 
 
@@ -1212,9 +1206,7 @@ class MultiTaskHolder(@JvmField val kind: Int) : ObjectPool, Callback, ReadableM
 					fd,
 					null /* outPadding */, options
 				)
-				if (swBitmap == null) {
-					swBitmap?.recycle()
-				} else {
+				if (swBitmap != null) {
 					try {
 						bitmap = BitmapDecoding.copyToHardware(swBitmap)
 					} catch (t: Throwable) {
@@ -1311,11 +1303,11 @@ class MultiTaskHolder(@JvmField val kind: Int) : ObjectPool, Callback, ReadableM
 	override fun get(): Any {
 
 		val context = (primary as ComponentProvider).get() as Context?
-		val uploadTaskDatabaseHelper = (secondary as ComponentProvider).get() as EventStore?
-		val requestFactory = (tertiary as SingletonProvider).get() as SchedulerSettings?
+		val eventStore = (secondary as ComponentProvider).get() as EventStore?
+		val settings = (tertiary as SingletonProvider).get() as SchedulerSettings?
 
 
-		return MultiTaskHolder(11, context, uploadTaskDatabaseHelper, requestFactory, false)
+		return MultiTaskHolder(11, context, eventStore, settings, false)
 
 	}
 }

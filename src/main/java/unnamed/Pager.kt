@@ -4,8 +4,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 /** The approach distance of a fling (velocity, decayed offset) and the final snap distance (velocity). */
 interface SnapLayoutProvider {
-	fun computeFlingOffset(f: Float, f1: Float): Float
-	fun computeSnapOffset(f: Float): Float
+	fun computeFlingOffset(velocity: Float, decayOffset: Float): Float
+	fun computeSnapOffset(velocity: Float): Float
 }
 
 /**
